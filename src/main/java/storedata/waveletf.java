@@ -67,11 +67,10 @@ public class waveletf extends MWComponentInstance<waveletf>
     {
         // The same path serves both as the CTF extraction location and as the directory the CTF is
         // read from.
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path), 
             new MWCtfDirectorySource(path)
             );
-        return options;
     }
     
     /**
