@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * One test a job of shared/JOBS.md, through waveletf and the runtime stand-in on Octave.
+ * One test a job of the component, through waveletf and the runtime stand-in on Octave.
  */
 public class waveletfTest
 {
